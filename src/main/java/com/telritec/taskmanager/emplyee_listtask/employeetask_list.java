@@ -1,0 +1,97 @@
+package com.telritec.taskmanager.emplyee_listtask;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.telritec.taskamanger.listtask.ListtaskFragment;
+import com.telritec.taskmanager.R;
+import com.telritec.taskmanager.ServiceHandler;
+import com.telritec.taskmanager.Utils;
+import com.telritec.taskmanager.Variable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class employeetask_list extends AsyncTask<String, Void, Void> {
+
+	String response;
+	ProgressDialog progressBar;
+	List<NameValuePair> nameValuePairList;
+	public static AlertDialog alertDialog;
+	private Context mContext;
+	int status;
+
+	public employeetask_list(Context context) {
+		mContext = context;
+	}
+
+	@Override
+	protected Void doInBackground(String... params) {
+		BasicNameValuePair searchTextPair = new BasicNameValuePair("searchText", params[0]);
+		if (ListtaskFragment.curretPage == 1) {
+			Variable.flag_loadmore = 0;
+		}
+
+		nameValuePairList = new ArrayList<NameValuePair>();
+		nameValuePairList.add(searchTextPair);
+
+		ServiceHandler serviceCall = new ServiceHandler();
+		response = serviceCall.makeServiceCall("http://203.0.113.10:300/Services/Task.asmx/EmployeeFullName",
+				2, nameValuePairList);
+
+		Log.d("TEST", "RESPONSE" + response);
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		progressBar.dismiss();
+		if (response.length() > 0) {
+			try {
+				JSONObject jObj = new JSONObject(response);
+				JSONArray jArray = jObj.getJSONArray("Employeelist");
+				for (int i = 0; i < jArray.length(); i++) {
+					JSONObject jObj_vlaue = jArray.getJSONObject(i);
+					String employeeid = jObj_vlaue.getString("EmployeeID");
+					String employeename = jObj_vlaue.getString("EmployeeFullName");
+					
+					employeemodel_list emodel = new employeemodel_list();
+					emodel.setEmployeeid(employeeid);
+					emodel.setEmployeename(employeename);
+					Variable.arr_employee_list.add(emodel);
+				}
+				ListtaskFragment.employeelist_listtask(Variable.arr_employee_list);
+			} catch (Exception e) {
+				try {
+					JSONObject jObj = new JSONObject(response);
+					Utils.ConnectionTimeout(jObj, mContext);
+				} catch (Exception ex) {
+
+				}
+			}
+			Log.d("TEST", "RESPONSE is  " + Variable.arr_employee_list.size());
+		} else {
+
+			Utils.showAlert_homelist(mContext, mContext.getResources().getString(R.string.str_no_data_found));
+		}
+
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		progressBar = new ProgressDialog(mContext);
+		progressBar.setCancelable(false);
+		progressBar.setMessage("Please Wait...");
+		progressBar.show();
+	}
+}

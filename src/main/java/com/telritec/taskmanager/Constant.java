@@ -5,7 +5,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 public class Constant 
 {
-public static final String URL="http://203.0.113.10:300/Services/Task.asmx/";
+// The task service address; the setting taskmanager.service.url points it elsewhere
+public static final String URL=System.getProperty("taskmanager.service.url", "http://203.0.113.10:300/Services/Task.asmx/");
 public static final HttpClient httpClient = new DefaultHttpClient(ServiceHandler.returnparamas());
 
 }

@@ -65,7 +65,7 @@ public class Utils {
 			
 		}
 		
-		// POPUP ALERT BOX // -- for no record found; built but not shown -- //
+		// POPUP ALERT BOX // -- for no record found -- //
 		
 		public static final void showAlert_norecordfound(final Context context,String messageToShow){
 			
@@ -83,8 +83,10 @@ public class Utils {
 
 				@Override
 				public void onClick(View v) {
+					dialoglayout.dismiss();
 				}
 			});
+			dialoglayout.show();
 			
 		}
 		

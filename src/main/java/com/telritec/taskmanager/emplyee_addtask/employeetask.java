@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.telritec.taskamanger.SliderMenu.addtask.AddTaskFragment;
+import com.telritec.taskmanager.Constant;
 import com.telritec.taskmanager.R;
 import com.telritec.taskmanager.ServiceHandler;
 import com.telritec.taskmanager.Utils;
@@ -44,7 +45,7 @@ public class employeetask extends AsyncTask<String, Void, Void> {
 		nameValuePairList.add(searchTextPair);
 
 		ServiceHandler serviceCall = new ServiceHandler();
-		response = serviceCall.makeServiceCall("http://203.0.113.10:300/Services/Task.asmx/EmployeeFullName",
+		response = serviceCall.makeServiceCall(Constant.URL + "EmployeeFullName",
 				2, nameValuePairList);
 
 		Log.d("TEST", "RESPONSE" + response);

@@ -161,10 +161,10 @@ public class Login extends Activity {
 	public boolean fun_validation() {
 		boolean isValid = false;
 
-		if (!Utils.checkForNull(et_email) && et_email.getText().toString().trim().length() > 0) {
+		if (!Utils.checkForNull(et_email)) {
 			Utils.showAlert(context, "Please enter username");
 			et_email.requestFocus();
-		} else if (!Utils.checkForNull(et_password) && et_password.getText().toString().trim().length() > 0) {
+		} else if (!Utils.checkForNull(et_password)) {
 			Utils.showAlert(context, "Please enter password");
 			et_password.requestFocus();
 		} else {

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.telritec.taskmanager.Constant;
 import com.telritec.taskmanager.ServiceHandler;
 import com.telritec.taskmanager.Utils;
 import com.telritec.taskmanager.Variable;
@@ -47,7 +48,7 @@ public class loginTask extends AsyncTask<String, Void, Void> {
 		nameValuePairList.add(passwordPair);
 
 		ServiceHandler serviceCall = new ServiceHandler();
-		response = serviceCall.makeServiceCall("http://203.0.113.10:300/Services/Task.asmx/Login",
+		response = serviceCall.makeServiceCall(Constant.URL + "Login",
 				2, nameValuePairList);
 
 		Log.d("TEST", "RESPONSE" + response);

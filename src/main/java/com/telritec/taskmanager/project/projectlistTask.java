@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.telritec.taskamanger.SliderMenu.addtask.AddTaskFragment;
+import com.telritec.taskmanager.Constant;
 import com.telritec.taskmanager.R;
 import com.telritec.taskmanager.ServiceHandler;
 import com.telritec.taskmanager.Utils;
@@ -51,7 +52,7 @@ public class projectlistTask extends AsyncTask<String, Void, Void>{
 		
 		
 		ServiceHandler serviceCall = new ServiceHandler();
-		response = serviceCall.makeServiceCall("http://203.0.113.1:300/Services/Task.asmx/ProjectName", 2,nameValuePairList);
+		response = serviceCall.makeServiceCall(Constant.URL + "ProjectName", 2,nameValuePairList);
 		
 		Log.d("TEST", "RESPONSE"+response);
 	

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.telritec.taskamanger.SliderMenu.addtask.AddTaskFragment;
+import com.telritec.taskmanager.Constant;
 import com.telritec.taskmanager.R;
 import com.telritec.taskmanager.ServiceHandler;
 import com.telritec.taskmanager.Utils;
@@ -56,7 +57,7 @@ public class submoduleTask extends AsyncTask<String, Void, Void>{
 		nameValuePairList.add(str_search);
 		
 		ServiceHandler serviceCall = new ServiceHandler();
-		response = serviceCall.makeServiceCall("http://203.0.113.1:300/Services/Task.asmx/SubModuleDescription", 2,nameValuePairList);
+		response = serviceCall.makeServiceCall(Constant.URL + "SubModuleDescription", 2,nameValuePairList);
 		
 		Log.d("TEST", "RESPONSE"+response);
 	

@@ -8,9 +8,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 import android.widget.TextView;
 
+import com.telritec.taskmanager.Constant;
 import com.telritec.taskmanager.R;
 import com.telritec.taskmanager.ServiceHandler;
 import com.telritec.taskmanager.Utils;
@@ -78,7 +81,7 @@ public class Addtask_task extends AsyncTask<String, Void, Void> {
         // Creating service handler class instance
         ServiceHandler sh = new ServiceHandler();
         // Making a request to url and getting response
-        response = sh.makeServiceCall("http://203.0.113.1:300/Services/Task.asmx/AddTask",
+        response = sh.makeServiceCall(Constant.URL + "AddTask",
                 2,nameValuePairList);
         Log.d("TEST", "RESPONSE"+response);
         return null;
@@ -105,6 +108,14 @@ public class Addtask_task extends AsyncTask<String, Void, Void> {
                     dialoglayout.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     TextView txt= (TextView)dialoglayout.findViewById(R.id.txt_message);
                     txt.setText("You are successfully created task");
+                    Button btn_ok = (Button)dialoglayout.findViewById(R.id.btn_ok);
+                    btn_ok.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            dialoglayout.dismiss();
+                        }
+                    });
+                    dialoglayout.show();
                 }
                 else
                 {

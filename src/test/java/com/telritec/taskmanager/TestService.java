@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -26,7 +27,7 @@ public final class TestService {
 	public static TaskService start() throws IOException {
 		if (service == null) {
 			service = new TaskService(port);
-			port = Integer.parseInt(service.url().replaceAll(".*:(\\d+)/.*", "$1"));
+			port = URI.create(service.url()).getPort();
 			System.setProperty("taskmanager.service.url", service.url());
 		}
 		service.seed();

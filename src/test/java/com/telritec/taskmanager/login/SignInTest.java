@@ -81,7 +81,6 @@ public class SignInTest {
 
 		signIn(login, "asha", "");
 		assertEquals("Please enter password", popupMessage());
-		TestService.until(() -> true);
 		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 

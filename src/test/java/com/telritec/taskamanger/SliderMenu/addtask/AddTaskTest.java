@@ -127,7 +127,6 @@ public class AddTaskTest {
 		dashBoard.findViewById(R.id.btn_addtask).performClick();
 		assertEquals("Please enter title", popupMessage());
 
-		until(() -> true);
 		assertEquals(held, service.tasks.size());
 	}
 

@@ -34,6 +34,7 @@ public final class TestService {
 		Variable.str_empid_login = 0;
 		Variable.status = "0";
 		Variable.task = "0";
+		Variable.str_employeeid_list = "";
 		Variable.str_sorting = "Fname,ExecutionFromDate desc";
 		Variable.flag_loadmore = 0;
 		return service;

@@ -24,6 +24,7 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.telritec.taskmanager.R;
+import com.telritec.taskmanager.Utils;
 import com.telritec.taskmanager.Variable;
 import com.telritec.taskmanager.emplyee_listtask.employeeadapter_list;
 import com.telritec.taskmanager.emplyee_listtask.employeemodel_list;
@@ -75,7 +76,8 @@ public class ListtaskFragment extends Fragment {
         et_employee1=(EditText)rootView.findViewById(R.id.et_employee);
 
         tasklist=(ListView)rootView.findViewById(R.id.list_task);
-        tasklist.setOnScrollListener(new EndlessScrollListener());
+        final EndlessScrollListener endlessScroll = new EndlessScrollListener();
+        tasklist.setOnScrollListener(endlessScroll);
 
         radio_task=(RadioGroup)rootView.findViewById(R.id.radio_task);
         mytask=(RadioButton)rootView.findViewById(R.id.radio_mytaske);
@@ -99,6 +101,7 @@ public class ListtaskFragment extends Fragment {
         tasklist.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                endlessScroll.onScrollStateChanged(view, scrollState);
             }
 
             @Override
@@ -194,6 +197,11 @@ public class ListtaskFragment extends Fragment {
                     {
                         login_userid=Variable.str_empid_login;
                         assign_userid=0;
+                    }
+                    else if (Variable.str_employeeid_list.length() == 0)
+                    {
+                        Utils.showAlert(context, "Please Select Task For User");
+                        return;
                     }
                     else
                     {
@@ -310,6 +318,11 @@ public class ListtaskFragment extends Fragment {
                         login_userid1=Variable.str_empid_login;
                         assign_userid1=0;
                     }
+                    else if (Variable.str_employeeid_list.length() == 0)
+                    {
+                        Utils.showAlert(context, "Please Select Task For User");
+                        return true;
+                    }
                     else
                     {
                         login_userid1=Variable.str_empid_login;
@@ -337,6 +350,11 @@ public class ListtaskFragment extends Fragment {
                     {
                         login_userid2=Variable.str_empid_login;
                         assign_userid2=0;
+                    }
+                    else if (Variable.str_employeeid_list.length() == 0)
+                    {
+                        Utils.showAlert(context, "Please Select Task For User");
+                        return true;
                     }
                     else
                     {

@@ -59,7 +59,7 @@ private Context context;
 		TextView listtask_title = (TextView)mView.findViewById(R.id.txt_tasktitle);
 		
 		listtask_assdate.setText("Execution start date: " + Html.fromHtml(ListtaskModel.get(position)
-					.getAssignDate()));
+					.getExecutionFromDate()));
 		
 		listtask_title.setText(Html.fromHtml(ListtaskModel.get(position)
 				.getTaskTitle()));

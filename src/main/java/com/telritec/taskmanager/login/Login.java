@@ -53,7 +53,7 @@ public class Login extends Activity {
 				final int DRAWABLE_RIGHT = 2;
 				try {
 					if (event.getAction() == MotionEvent.ACTION_UP) {
-						if (event.getRawX() >= (et_email.getRight() - et_email.getCompoundDrawables()[DRAWABLE_RIGHT]
+						if (event.getX() >= (et_email.getWidth() - et_email.getCompoundDrawables()[DRAWABLE_RIGHT]
 								.getBounds().width())) {
 							et_email.setText("");
 							return true;
@@ -89,7 +89,7 @@ public class Login extends Activity {
 
 				try {
 					if (event.getAction() == MotionEvent.ACTION_UP) {
-						if (event.getRawX() >= (et_password.getRight()
+						if (event.getX() >= (et_password.getWidth()
 								- et_password.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
 							et_password.setText("");
 							return true;

@@ -83,7 +83,7 @@ public class loginTask extends AsyncTask<String, Void, Void> {
 					Utils.callMainActivity(mContext);
 					Log.d("TEST", "Login Sucess");
 				} else {
-					Login.et_email.requestFocus();
+					if (mContext instanceof Login) Login.et_email.requestFocus();
 					SharedPreferences settings = mContext.getSharedPreferences("login", 0);
 					settings.edit().clear().commit();
 					Utils.showAlert_login(mContext,""+meassge);
@@ -91,7 +91,7 @@ public class loginTask extends AsyncTask<String, Void, Void> {
 
 			} catch (Exception e) {
 				Log.d("TEST", "eRROR IN FETCH PRODUCT DETAIL" + e.getMessage());
-				Login.et_email.requestFocus();
+				if (mContext instanceof Login) Login.et_email.requestFocus();
 				SharedPreferences settings = mContext.getSharedPreferences("login", 0);
 				settings.edit().clear().commit();
 				Utils.showAlert_login(mContext,""+meassge);

@@ -80,6 +80,20 @@ public class ListTaskTest {
 		assertEquals(List.of(
 				"Fix list filters | Asha Patel | Status: Completed and Closed",
 				"Design sign-in form | Asha Patel | Status: Open"), submitAndList());
+		View first = ((ListView) dashBoard.findViewById(R.id.list_task)).getAdapter().getView(0, null, null);
+		assertEquals("Execution start date: 12/10/2026", text(first, R.id.txt_assdate));
+	}
+
+	@Test
+	public void toAPersonWithNobodyPickedAsksForOne() {
+		tap(R.id.radio_assignedbyme);
+		tap(R.id.radio_toperson);
+		tap(R.id.submit);
+		assertEquals("Please Select Task For User", popupMessage());
+
+		ShadowDialog.getLatestDialog().dismiss();
+		shadowOf(dashBoard).clickMenuItem(R.id.action_date);
+		assertEquals("Please Select Task For User", popupMessage());
 	}
 
 	@Test

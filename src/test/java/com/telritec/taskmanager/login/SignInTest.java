@@ -100,4 +100,14 @@ public class SignInTest {
 
 		assertEquals(DashBoard.class.getName(), nextStarted(splash).getComponent().getClassName());
 	}
+
+	@Test
+	public void failedSavedSignInAtStartShowsMessageAndForgetsIt() {
+		prefs.edit().putString("uname", "ravi").putString("password", "old").putInt("e_id", 2).commit();
+		Login.et_email = null;
+		Robolectric.buildActivity(SplashScreen.class).setup();
+
+		assertEquals("Wrong password", popupMessage());
+		assertFalse(prefs.contains("e_id"));
+	}
 }

@@ -255,7 +255,7 @@ public class AddTaskFragment extends Fragment {
                         // Index 2 is the right-hand drawable. A release within its width of the
                         // right edge counts as a tap on it. When no icon is shown the slot is
                         // null, the exception is caught, and the touch passes through.
-                        if (event.getRawX() >= (et_hour_all.getRight() - et_hour_all
+                        if (event.getX() >= (et_hour_all.getWidth() - et_hour_all
                                 .getCompoundDrawables()[2].getBounds().width())) {
                            
                             et_hour_all.setText("");
@@ -746,8 +746,8 @@ public class AddTaskFragment extends Fragment {
     
     private void clear()
     {
-    	       // Empties only text fields and date labels. Spinner selections, start_date,
-    	       // end_adte and the Variable ids keep their values.
+    	       // Empties the text fields, the date labels, start_date and end_adte. Spinner
+    	       // selections and the Variable ids keep their values.
     	       et_project.setText("");
     			et_module.setText("");
     			et_submodule.setText("");
@@ -755,6 +755,7 @@ public class AddTaskFragment extends Fragment {
     			et_description.setText("");
     			et_employee.setText("");
     			btnDatePicker_end.setText("");btnDatePicker_start.setText(""); et_hour_all.setText("");
+    			start_date = ""; end_adte = "";
     }
 
 

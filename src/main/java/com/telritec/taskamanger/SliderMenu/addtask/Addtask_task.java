@@ -124,6 +124,7 @@ public class Addtask_task extends AsyncTask<String, Void, Void> {
             }catch (Exception e)
             {
                 Log.d("TEST", "eRROR IN FETCH PRODUCT DETAIL"+e.getMessage());
+                Utils.showAlert(mContext, "Error in creating task");
             }
         }
         else

@@ -113,6 +113,17 @@ public class AddTaskTest {
 		assertEquals(2, task.priority);
 		assertEquals(LocalDate.of(2026, 12, 20), task.from.toLocalDate());
 		assertEquals(LocalDate.of(2026, 12, 24), task.to.toLocalDate());
+
+		// the next task, with no dates picked, goes out with the current date-time again
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		field(R.id.et_project).setText("Billing Portal");
+		field(R.id.et_module).setText("Invoices");
+		field(R.id.et_submodule).setText("PDF export");
+		field(R.id.et_employee).setText("Meera Shah");
+		field(R.id.et_title).setText("Recheck totals");
+		dashBoard.findViewById(R.id.btn_addtask).performClick();
+		assertEquals("You are successfully created task", popupMessage());
+		assertEquals("Recheck totals", service.tasks.get(service.tasks.size() - 1).title);
 	}
 
 	@Test

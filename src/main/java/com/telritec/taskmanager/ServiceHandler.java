@@ -14,7 +14,7 @@ import org.apache.http.util.EntityUtils;
 public class ServiceHandler {
 
 	// Timeouts of the shared client that Constant builds
-	public static HttpParams returnparamas() {
+	public static HttpParams returnparams() {
 		HttpParams httpParameters = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
 		HttpConnectionParams.setSoTimeout(httpParameters, 30000);

@@ -45,7 +45,7 @@ public class ListtaskFragment extends Fragment {
 
     public static RadioGroup radio_showuser;
     public static RadioButton everyone;
-    public static RadioButton perticuler_person;
+    public static RadioButton particular_person;
 
     public static RadioGroup radio_status;
     public static RadioButton radio_all;
@@ -58,7 +58,7 @@ public class ListtaskFragment extends Fragment {
     public static EditText et_employee1;
     ArrayList<ListtaskModel> ListtaskModel;
     public static ListView tasklist;
-    public static int curretPage=1;
+    public static int currentPage=1;
     public static int totalrecord=0;
 
     public static Dialog dialoglayout_employee_list;
@@ -89,7 +89,7 @@ public class ListtaskFragment extends Fragment {
 
         radio_showuser=(RadioGroup)rootView.findViewById(R.id.radio_showuser);
         everyone=(RadioButton)rootView.findViewById(R.id.radio_toeveryone);
-        perticuler_person=(RadioButton)rootView.findViewById(R.id.radio_toperson);
+        particular_person=(RadioButton)rootView.findViewById(R.id.radio_toperson);
 
         radio_status=(RadioGroup)rootView.findViewById(R.id.radio_status);
         radio_all=(RadioButton)rootView.findViewById(R.id.radio_all);
@@ -269,8 +269,8 @@ public class ListtaskFragment extends Fragment {
 
             if (scrollState == SCROLL_STATE_IDLE) {
                 if (view.getLastVisiblePosition() >= view.getCount() - 1) {
-                    if(curretPage*5000<totalrecord) {
-                        curretPage++;
+                    if(currentPage*5000<totalrecord) {
+                        currentPage++;
                         Variable.flag_loadmore=1;
                         callTask("");
                     }

@@ -70,15 +70,15 @@ public class Listtask_task extends AsyncTask<String,Void, Void>
 				JSONArray jArray = jObject.getJSONArray("TaskList");
 				for(int i=0; i < jArray.length(); i++)
 				{
-					JSONObject jObj_vlaue  = jArray.getJSONObject(i);
-					String EmployeeName = jObj_vlaue.getString("EmployeeName");
-					String TaskID = jObj_vlaue.getString("TaskID");
-					String TaskTitle = jObj_vlaue.getString("TaskTitle");
-					String AssignDate = jObj_vlaue.getString("AssignDate");
-					String ExecutionFromDate = jObj_vlaue.getString("ExecutionFromDate");
-					String ExecutionToDate = jObj_vlaue.getString("ExecutionToDate");
-					String TaskStatus = jObj_vlaue.getString("TaskStatus");
-					String ProjectTitle = jObj_vlaue.getString("ProjectTitle");
+					JSONObject jObj_value  = jArray.getJSONObject(i);
+					String EmployeeName = jObj_value.getString("EmployeeName");
+					String TaskID = jObj_value.getString("TaskID");
+					String TaskTitle = jObj_value.getString("TaskTitle");
+					String AssignDate = jObj_value.getString("AssignDate");
+					String ExecutionFromDate = jObj_value.getString("ExecutionFromDate");
+					String ExecutionToDate = jObj_value.getString("ExecutionToDate");
+					String TaskStatus = jObj_value.getString("TaskStatus");
+					String ProjectTitle = jObj_value.getString("ProjectTitle");
 					
 					ListtaskModel model = new ListtaskModel();
 					model.setTaskID(TaskID);
@@ -106,7 +106,7 @@ public class Listtask_task extends AsyncTask<String,Void, Void>
 			}
 			 if (Variable.flag_loadmore == 1) {
 				 ListtaskFragment.adapter.notifyDataSetChanged();
-				 ListtaskFragment.tasklist.setSelection(((Integer.parseInt(String.valueOf(ListtaskFragment.curretPage)) - 1) * 50) -1);
+				 ListtaskFragment.tasklist.setSelection(((Integer.parseInt(String.valueOf(ListtaskFragment.currentPage)) - 1) * 50) -1);
 			 }
 			 else {
 				 ListtaskFragment.adapter = new Listtaskadapter(mContext,Variable.arr_listtask);

@@ -64,8 +64,8 @@ private Context context;
 		listtask_title.setText(Html.fromHtml(ListtaskModel.get(position)
 				.getTaskTitle()));
 		
-		TextView listtask_personnmae = (TextView)mView.findViewById(R.id.txt_pername);
-		listtask_personnmae.setText(Html.fromHtml(ListtaskModel.get(position)
+		TextView listtask_personname = (TextView)mView.findViewById(R.id.txt_pername);
+		listtask_personname.setText(Html.fromHtml(ListtaskModel.get(position)
 				.getEmployeeName()));
 		
 		TextView listtask_execdate = (TextView)mView.findViewById(R.id.txt_execdate);

@@ -37,7 +37,7 @@ public class employeetask_list extends AsyncTask<String, Void, Void> {
 	@Override
 	protected Void doInBackground(String... params) {
 		BasicNameValuePair searchTextPair = new BasicNameValuePair("searchText", params[0]);
-		if (ListtaskFragment.curretPage == 1) {
+		if (ListtaskFragment.currentPage == 1) {
 			Variable.flag_loadmore = 0;
 		}
 
@@ -61,9 +61,9 @@ public class employeetask_list extends AsyncTask<String, Void, Void> {
 				JSONObject jObj = new JSONObject(response);
 				JSONArray jArray = jObj.getJSONArray("Employeelist");
 				for (int i = 0; i < jArray.length(); i++) {
-					JSONObject jObj_vlaue = jArray.getJSONObject(i);
-					String employeeid = jObj_vlaue.getString("EmployeeID");
-					String employeename = jObj_vlaue.getString("EmployeeFullName");
+					JSONObject jObj_value = jArray.getJSONObject(i);
+					String employeeid = jObj_value.getString("EmployeeID");
+					String employeename = jObj_value.getString("EmployeeFullName");
 					
 					employeemodel_list emodel = new employeemodel_list();
 					emodel.setEmployeeid(employeeid);

@@ -60,20 +60,20 @@ public class loginTask extends AsyncTask<String, Void, Void> {
 		super.onPostExecute(result);
 		progressBar.dismiss();
 		int flag = 0;
-		String meassge = "";
+		String message = "";
 		if (response.length() > 0) {
 			try {
 				JSONObject jObj = new JSONObject(response);
 				flag = Integer.parseInt(jObj.getString("flag"));
-				meassge = jObj.getString("message");
+				message = jObj.getString("message");
 				JSONArray jArray = jObj.getJSONArray("Loginlist");
-				JSONObject jObj_vlaue = jArray.getJSONObject(0);
-				String empid = jObj_vlaue.getString("EmployeeID");
+				JSONObject jObj_value = jArray.getJSONObject(0);
+				String empid = jObj_value.getString("EmployeeID");
 				Variable.str_empid_login=Integer.parseInt(empid);
 
 				if (flag == 1) {
-					SharedPreferences preferance = ((Activity) mContext).getSharedPreferences("login", Context.MODE_PRIVATE);
-					SharedPreferences.Editor editor = preferance.edit();
+					SharedPreferences preference = ((Activity) mContext).getSharedPreferences("login", Context.MODE_PRIVATE);
+					SharedPreferences.Editor editor = preference.edit();
 
 					editor.putString("uname", Variable.vr_userName);
 					editor.putString("password", Variable.vr_password);
@@ -86,7 +86,7 @@ public class loginTask extends AsyncTask<String, Void, Void> {
 					if (mContext instanceof Login) Login.et_email.requestFocus();
 					SharedPreferences settings = mContext.getSharedPreferences("login", 0);
 					settings.edit().clear().commit();
-					Utils.showAlert_login(mContext,""+meassge);
+					Utils.showAlert_login(mContext,""+message);
 				}
 
 			} catch (Exception e) {
@@ -94,7 +94,7 @@ public class loginTask extends AsyncTask<String, Void, Void> {
 				if (mContext instanceof Login) Login.et_email.requestFocus();
 				SharedPreferences settings = mContext.getSharedPreferences("login", 0);
 				settings.edit().clear().commit();
-				Utils.showAlert_login(mContext,""+meassge);
+				Utils.showAlert_login(mContext,""+message);
 			}
 		}
 	}

@@ -45,7 +45,7 @@ public class modulelistTask extends AsyncTask<String, Void, Void>{
 		
 		BasicNameValuePair str_search = new BasicNameValuePair("searchText",arg0[1]);
 
-		 if(AddTaskFragment.curretPage==1)
+		 if(AddTaskFragment.currentPage==1)
 		 {
 			 Variable.flag_loadmore=0;
 		 }
@@ -78,11 +78,11 @@ public class modulelistTask extends AsyncTask<String, Void, Void>{
 				for(int i=0;i<jArray.length();i++)
 				{
 
-					JSONObject jObj_vlaue = jArray.getJSONObject(i);
+					JSONObject jObj_value = jArray.getJSONObject(i);
 					
-					String ModuleID=jObj_vlaue.getString("ModuleID");
+					String ModuleID=jObj_value.getString("ModuleID");
 				
-					String ModuleDesc=jObj_vlaue.getString("ModuleDesc");
+					String ModuleDesc=jObj_value.getString("ModuleDesc");
 
 					modulelistModel modulelistModel = new modulelistModel();
 					modulelistModel.setModuleID(ModuleID);

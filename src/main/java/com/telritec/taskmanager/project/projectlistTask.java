@@ -41,7 +41,7 @@ public class projectlistTask extends AsyncTask<String, Void, Void>{
 
 		BasicNameValuePair str_search = new BasicNameValuePair("searchText",arg0[0]);
 		
-		 if(AddTaskFragment.curretPage==1)
+		 if(AddTaskFragment.currentPage==1)
 		 {
 			 Variable.flag_loadmore=0;
 		 }
@@ -74,11 +74,11 @@ public class projectlistTask extends AsyncTask<String, Void, Void>{
 				for(int i=0;i<jArray.length();i++)
 				{
 
-					JSONObject jObj_vlaue = jArray.getJSONObject(i);
+					JSONObject jObj_value = jArray.getJSONObject(i);
 					
-					String projectid=jObj_vlaue.getString("ProjectID");
+					String projectid=jObj_value.getString("ProjectID");
 				
-					String projectname=jObj_vlaue.getString("ProjectName");
+					String projectname=jObj_value.getString("ProjectName");
 
 					projectlistModel projectlistModel = new projectlistModel();
 					projectlistModel.setProjectid(projectid);

@@ -45,7 +45,7 @@ public class submoduleTask extends AsyncTask<String, Void, Void>{
 		BasicNameValuePair str_moduleId = new BasicNameValuePair("moduleId",Variable.str_moduleid);
 		BasicNameValuePair str_search = new BasicNameValuePair("searchText",arg0[2]);
 
-		 if(AddTaskFragment.curretPage==1)
+		 if(AddTaskFragment.currentPage==1)
 		 {
 			 Variable.flag_loadmore=0;
 		 }
@@ -79,11 +79,11 @@ public class submoduleTask extends AsyncTask<String, Void, Void>{
 				for(int i=0;i<jArray.length();i++)
 				{
 
-					JSONObject jObj_vlaue = jArray.getJSONObject(i);
+					JSONObject jObj_value = jArray.getJSONObject(i);
 					
-					String submoduleid=jObj_vlaue.getString("SubModuleID");
+					String submoduleid=jObj_value.getString("SubModuleID");
 				
-					String submoduledesc=jObj_vlaue.getString("SubModuleDesc");
+					String submoduledesc=jObj_value.getString("SubModuleDesc");
 
 					submoduleModel submoduleModel = new submoduleModel();
 					submoduleModel.setSubModuleID(submoduleid);

@@ -59,7 +59,7 @@ public class AddTaskFragment extends Fragment {
 
     //----------------------Declaration---------------------//
     public static AlertDialog myalertDialog1;
-    public static int curretPage = 1;
+    public static int currentPage = 1;
     public static int totalrecord = 0;
     public static int textlength = 0;
     public static ArrayList<String> arr_title;
@@ -77,7 +77,7 @@ public class AddTaskFragment extends Fragment {
     
     
     public static Button btnDatePicker_start, btnDatePicker_end, btn_addtask, btn_cancel;
-    String       start_date  = "", end_adte = "";
+    String       start_date  = "", end_date = "";
   //-----------------------End--------------------------------//
 
     public static Context context;
@@ -123,7 +123,7 @@ public class AddTaskFragment extends Fragment {
         String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
 
         // Both labels start as the current date-time in the default locale format. start_date and
-        // end_adte stay empty until a date is picked, and the add handler relies on that.
+        // end_date stay empty until a date is picked, and the add handler relies on that.
         btnDatePicker_start.setText(currentDateTimeString);
         btnDatePicker_end.setText(currentDateTimeString);
         
@@ -180,8 +180,8 @@ public class AddTaskFragment extends Fragment {
 				            
 					           
 					              // The same rule applies to the end date, tracked separately
-					              // through end_adte.
-					              if(end_adte.trim().length() <= 0)
+					              // through end_date.
+					              if(end_date.trim().length() <= 0)
 						            {
 						            	 String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
 					            	   str_enddate = currentDateTimeString;
@@ -658,10 +658,10 @@ public class AddTaskFragment extends Fragment {
     private void updateLabel_enddate() {
         //----Set Text on Button-----------//
         String myFormat = "MM/dd/yy";
-        // Mirrors the start date: the label and end_adte get the same MM/dd/yy text.
+        // Mirrors the start date: the label and end_date get the same MM/dd/yy text.
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         btnDatePicker_end.setText(sdf.format(myCalendar.getTime()));
-        end_adte = sdf.format(myCalendar.getTime());
+        end_date = sdf.format(myCalendar.getTime());
     }
     
     //*************************************END****************************************************//
@@ -746,7 +746,7 @@ public class AddTaskFragment extends Fragment {
     
     private void clear()
     {
-    	       // Empties the text fields, the date labels, start_date and end_adte. Spinner
+    	       // Empties the text fields, the date labels, start_date and end_date. Spinner
     	       // selections and the Variable ids keep their values.
     	       et_project.setText("");
     			et_module.setText("");
@@ -755,7 +755,7 @@ public class AddTaskFragment extends Fragment {
     			et_description.setText("");
     			et_employee.setText("");
     			btnDatePicker_end.setText("");btnDatePicker_start.setText(""); et_hour_all.setText("");
-    			start_date = ""; end_adte = "";
+    			start_date = ""; end_date = "";
     }
 
 

@@ -14,7 +14,7 @@ public class Variable
 	public static boolean flag_for_login_stack = false;
 	public static String vr_userName = "";
 	public static String vr_password = "";
-	public static int str_empid_login = 0;
+	public static int empid_login = 0;
 	public static int flag_for_stack =0 ;
 	public static int var_user_selection = 0;
 	public static int flag_itemlist_disp = 0;

@@ -31,7 +31,7 @@ public final class TestService {
 			System.setProperty("taskmanager.service.url", service.url());
 		}
 		service.seed();
-		Variable.str_empid_login = 0;
+		Variable.empid_login = 0;
 		Variable.status = "0";
 		Variable.task = "0";
 		Variable.str_employeeid_list = "";

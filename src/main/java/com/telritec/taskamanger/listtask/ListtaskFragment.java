@@ -189,13 +189,13 @@ public class ListtaskFragment extends Fragment {
                 if (flag_mytask==0)
                 {
                     login_userid=0;
-                    assign_userid=Variable.str_empid_login;
+                    assign_userid=Variable.empid_login;
                 }
                 else if (flag_mytask==1)
                 {
                     if (Variable.task.equals("0"))
                     {
-                        login_userid=Variable.str_empid_login;
+                        login_userid=Variable.empid_login;
                         assign_userid=0;
                     }
                     else if (Variable.str_employeeid_list.length() == 0)
@@ -205,7 +205,7 @@ public class ListtaskFragment extends Fragment {
                     }
                     else
                     {
-                        login_userid=Variable.str_empid_login;
+                        login_userid=Variable.empid_login;
                         assign_userid=Integer.parseInt(Variable.str_employeeid_list);
                     }
                 }
@@ -309,13 +309,13 @@ public class ListtaskFragment extends Fragment {
                 if (flag_mytask==0)
                 {
                     login_userid1=0;
-                    assign_userid1=Variable.str_empid_login;
+                    assign_userid1=Variable.empid_login;
                 }
                 else if (flag_mytask==1)
                 {
                     if (Variable.task.equals("0"))
                     {
-                        login_userid1=Variable.str_empid_login;
+                        login_userid1=Variable.empid_login;
                         assign_userid1=0;
                     }
                     else if (Variable.str_employeeid_list.length() == 0)
@@ -325,7 +325,7 @@ public class ListtaskFragment extends Fragment {
                     }
                     else
                     {
-                        login_userid1=Variable.str_empid_login;
+                        login_userid1=Variable.empid_login;
                         assign_userid1=Integer.parseInt(Variable.str_employeeid_list);
                     }
                 }
@@ -342,13 +342,13 @@ public class ListtaskFragment extends Fragment {
                 if (flag_mytask==0)
                 {
                     login_userid2=0;
-                    assign_userid2=Variable.str_empid_login;
+                    assign_userid2=Variable.empid_login;
                 }
                 else if (flag_mytask==1)
                 {
                     if (Variable.task.equals("0"))
                     {
-                        login_userid2=Variable.str_empid_login;
+                        login_userid2=Variable.empid_login;
                         assign_userid2=0;
                     }
                     else if (Variable.str_employeeid_list.length() == 0)
@@ -358,7 +358,7 @@ public class ListtaskFragment extends Fragment {
                     }
                     else
                     {
-                        login_userid2=Variable.str_empid_login;
+                        login_userid2=Variable.empid_login;
                         assign_userid2=Integer.parseInt(Variable.str_employeeid_list);
                     }
                 }

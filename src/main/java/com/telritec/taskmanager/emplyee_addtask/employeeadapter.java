@@ -18,22 +18,22 @@ import com.telritec.taskmanager.Variable;
 import java.util.ArrayList;
 
 public class employeeadapter extends BaseAdapter {
-	private ArrayList<employeemodel> employeemodel = new ArrayList<employeemodel>();;
+	private ArrayList<employeemodel> arr_employee = new ArrayList<employeemodel>();;
 	private Context context;
 
 	public employeeadapter(Context context, ArrayList<employeemodel> arr_Employee) {
 		this.context = context;
-		this.employeemodel = arr_Employee;
+		this.arr_employee = arr_Employee;
 	}
 
 	@Override
 	public int getCount() {
-		return employeemodel.size();
+		return arr_employee.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return employeemodel.get(position);
+		return arr_employee.get(position);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class employeeadapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.pojectitem, null);
 		}
 		final TextView employee_name = (TextView) convertView.findViewById(R.id.title);
-		employee_name.setText(Html.fromHtml(employeemodel.get(position).getEmployeename()));
+		employee_name.setText(Html.fromHtml(arr_employee.get(position).getEmployeename()));
 
 		TextView id = (TextView) convertView.findViewById(R.id.id);
 		id.setVisibility(convertView.GONE);
@@ -58,8 +58,8 @@ public class employeeadapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Variable.str_employeeid = employeemodel.get(position).getEmployeeid();
-				Variable.str_employeename = employeemodel.get(position).getEmployeename();
+				Variable.str_employeeid = arr_employee.get(position).getEmployeeid();
+				Variable.str_employeename = arr_employee.get(position).getEmployeename();
 				AddTaskFragment.dialoglayout_employee.dismiss();
 				AddTaskFragment.et_employee.setText(Variable.str_employeename);
 			}

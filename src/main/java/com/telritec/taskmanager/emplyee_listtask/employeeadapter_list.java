@@ -18,22 +18,22 @@ import com.telritec.taskmanager.Variable;
 import java.util.ArrayList;
 
 public class employeeadapter_list extends BaseAdapter {
-	private ArrayList<employeemodel_list> employeemodel_list = new ArrayList<employeemodel_list>();;
+	private ArrayList<employeemodel_list> arr_employee_list = new ArrayList<employeemodel_list>();;
 	private Context context;
 
 	public employeeadapter_list(Context context, ArrayList<employeemodel_list> arr_Employee_list) {
 		this.context = context;
-		this.employeemodel_list = arr_Employee_list;
+		this.arr_employee_list = arr_Employee_list;
 	}
 
 	@Override
 	public int getCount() {
-		return employeemodel_list.size();
+		return arr_employee_list.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return employeemodel_list.get(position);
+		return arr_employee_list.get(position);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class employeeadapter_list extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.pojectitem, null);
 		}
 		final TextView employee_name = (TextView) convertView.findViewById(R.id.title);
-		employee_name.setText(Html.fromHtml(employeemodel_list.get(position).getEmployeename()));
+		employee_name.setText(Html.fromHtml(arr_employee_list.get(position).getEmployeename()));
 
 		TextView id = (TextView) convertView.findViewById(R.id.id);
 		id.setVisibility(convertView.GONE);
@@ -58,8 +58,8 @@ public class employeeadapter_list extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Variable.str_employeeid_list = employeemodel_list.get(position).getEmployeeid();
-				Variable.str_employeename_list = employeemodel_list.get(position).getEmployeename();
+				Variable.str_employeeid_list = arr_employee_list.get(position).getEmployeeid();
+				Variable.str_employeename_list = arr_employee_list.get(position).getEmployeename();
 				ListtaskFragment.dialoglayout_employee_list.dismiss();
 				ListtaskFragment.et_employee1.setText(Variable.str_employeename_list);
 			}

@@ -27,9 +27,9 @@ public class SplashScreen extends Activity {
 		context = this;
 
 		SharedPreferences pref = getSharedPreferences("login", MODE_PRIVATE);
-		Variable.str_empid_login = pref.getInt("e_id", 0);
+		Variable.empid_login = pref.getInt("e_id", 0);
 
-		if (Variable.str_empid_login != 0) {
+		if (Variable.empid_login != 0) {
 
 			Variable.vr_userName = pref.getString("uname", "");
 			Variable.vr_password = pref.getString("password", "");

@@ -69,7 +69,7 @@ public class loginTask extends AsyncTask<String, Void, Void> {
 				JSONArray jArray = jObj.getJSONArray("Loginlist");
 				JSONObject jObj_value = jArray.getJSONObject(0);
 				String empid = jObj_value.getString("EmployeeID");
-				Variable.str_empid_login=Integer.parseInt(empid);
+				Variable.empid_login=Integer.parseInt(empid);
 
 				if (flag == 1) {
 					SharedPreferences preference = ((Activity) mContext).getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -77,7 +77,7 @@ public class loginTask extends AsyncTask<String, Void, Void> {
 
 					editor.putString("uname", Variable.vr_userName);
 					editor.putString("password", Variable.vr_password);
-					editor.putInt("e_id",Variable.str_empid_login);
+					editor.putInt("e_id",Variable.empid_login);
 
 					editor.commit();
 					Utils.callMainActivity(mContext);

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 public class moduleadapter extends BaseAdapter {
 private Context context;
 
-private ArrayList<modulelistModel> modulelistModel = new ArrayList<modulelistModel>();	
+private ArrayList<modulelistModel> arr_modulelist = new ArrayList<modulelistModel>();	
 
 
 	
-	public moduleadapter(Context context,ArrayList<com.telritec.taskmanager.module.modulelistModel> arr_modulelist) {
+	public moduleadapter(Context context,ArrayList<modulelistModel> arr_modulelist) {
 		this.context = context;
-		this.modulelistModel=arr_modulelist;
+		this.arr_modulelist=arr_modulelist;
 
 	}
 
@@ -32,12 +32,12 @@ private ArrayList<modulelistModel> modulelistModel = new ArrayList<modulelistMod
 
 	@Override
 	public int getCount() {
-		return modulelistModel.size();
+		return arr_modulelist.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return modulelistModel.get(position);
+		return arr_modulelist.get(position);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ private ArrayList<modulelistModel> modulelistModel = new ArrayList<modulelistMod
 		} 
 		
 		TextView module_name = (TextView)row.findViewById(R.id.title);
-		module_name.setText(Html.fromHtml(modulelistModel.get(position).getModuleDesc()));
+		module_name.setText(Html.fromHtml(arr_modulelist.get(position).getModuleDesc()));
 		
 		TextView module_id=(TextView)row.findViewById(R.id.id);
 		module_id.setVisibility(View.GONE);
@@ -72,8 +72,8 @@ private ArrayList<modulelistModel> modulelistModel = new ArrayList<modulelistMod
 			@Override
 			public void onClick(View v) {
 
-				Variable.str_moduleid=modulelistModel.get(position).getModuleID();
-				Variable.str_moduledesc=modulelistModel.get(position).getModuleDesc();
+				Variable.str_moduleid=arr_modulelist.get(position).getModuleID();
+				Variable.str_moduledesc=arr_modulelist.get(position).getModuleDesc();
 				
 				AddTaskFragment.dialoglayout_module.dismiss();
 				AddTaskFragment.et_module.setText(Variable.str_moduledesc);

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 public class projectadapter extends BaseAdapter {
 private Context context;
 
-private ArrayList<projectlistModel> projectlistModel = new ArrayList<projectlistModel>();	
+private ArrayList<projectlistModel> arr_projectlist = new ArrayList<projectlistModel>();	
 
 
 	
-	public projectadapter(Context context,ArrayList<com.telritec.taskmanager.project.projectlistModel> arr_projectlist) {
+	public projectadapter(Context context,ArrayList<projectlistModel> arr_projectlist) {
 		this.context = context;
-		this.projectlistModel=arr_projectlist;
+		this.arr_projectlist=arr_projectlist;
 
 	}
 
@@ -32,12 +32,12 @@ private ArrayList<projectlistModel> projectlistModel = new ArrayList<projectlist
 
 	@Override
 	public int getCount() {
-		return projectlistModel.size();
+		return arr_projectlist.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return projectlistModel.get(position);
+		return arr_projectlist.get(position);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ private ArrayList<projectlistModel> projectlistModel = new ArrayList<projectlist
 		} 
 		
 		TextView project_name = (TextView)row.findViewById(R.id.title);
-		project_name.setText(Html.fromHtml(projectlistModel.get(position).getProjectname()));
+		project_name.setText(Html.fromHtml(arr_projectlist.get(position).getProjectname()));
 		
 		TextView project_id=(TextView)row.findViewById(R.id.id);
 		project_id.setVisibility(View.GONE);
@@ -72,8 +72,8 @@ private ArrayList<projectlistModel> projectlistModel = new ArrayList<projectlist
 			@Override
 			public void onClick(View v) {
 
-				Variable.str_projectid=projectlistModel.get(position).getProjectid();
-				Variable.str_projectname=projectlistModel.get(position).getProjectname();
+				Variable.str_projectid=arr_projectlist.get(position).getProjectid();
+				Variable.str_projectname=arr_projectlist.get(position).getProjectname();
 				
 				AddTaskFragment.dialoglayout_project.dismiss();
 				AddTaskFragment.et_project.setText(Variable.str_projectname);

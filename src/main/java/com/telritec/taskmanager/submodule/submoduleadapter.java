@@ -18,13 +18,13 @@ import java.util.ArrayList;
 public class submoduleadapter extends BaseAdapter {
 private Context context;
 
-private ArrayList<submoduleModel> submoduleModel = new ArrayList<submoduleModel>();	
+private ArrayList<submoduleModel> arr_submodule = new ArrayList<submoduleModel>();	
 
 
 	
-	public submoduleadapter(Context context,ArrayList<com.telritec.taskmanager.submodule.submoduleModel> arr_submodule) {
+	public submoduleadapter(Context context,ArrayList<submoduleModel> arr_submodule) {
 		this.context = context;
-		this.submoduleModel=arr_submodule;
+		this.arr_submodule=arr_submodule;
 
 	}
 
@@ -32,12 +32,12 @@ private ArrayList<submoduleModel> submoduleModel = new ArrayList<submoduleModel>
 
 	@Override
 	public int getCount() {
-		return submoduleModel.size();
+		return arr_submodule.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return submoduleModel.get(position);
+		return arr_submodule.get(position);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ private ArrayList<submoduleModel> submoduleModel = new ArrayList<submoduleModel>
 		} 
 		
 		TextView submodule_name = (TextView)row.findViewById(R.id.title);
-		submodule_name.setText(Html.fromHtml(submoduleModel.get(position).getSubModuleDesc()));
+		submodule_name.setText(Html.fromHtml(arr_submodule.get(position).getSubModuleDesc()));
 		
 		TextView submodule_id=(TextView)row.findViewById(R.id.id);
 		submodule_id.setVisibility(View.GONE);
@@ -72,8 +72,8 @@ private ArrayList<submoduleModel> submoduleModel = new ArrayList<submoduleModel>
 			@Override
 			public void onClick(View v) {
 
-				Variable.str_submoduleid=submoduleModel.get(position).getSubModuleID();
-				Variable.str_submoduledesc=submoduleModel.get(position).getSubModuleDesc();
+				Variable.str_submoduleid=arr_submodule.get(position).getSubModuleID();
+				Variable.str_submoduledesc=arr_submodule.get(position).getSubModuleDesc();
 				
 				AddTaskFragment.dialoglayout_submodule.dismiss();
 				AddTaskFragment.et_submodule.setText(Variable.str_submoduledesc);

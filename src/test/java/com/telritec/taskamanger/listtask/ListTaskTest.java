@@ -37,7 +37,7 @@ public class ListTaskTest {
 	/** Signs in as the given employee (as loginTask leaves it) and opens the task list. */
 	private void openList(int employeeId) throws Exception {
 		TestService.start();
-		Variable.str_empid_login = employeeId;
+		Variable.empid_login = employeeId;
 		dashBoard = Robolectric.buildActivity(DashBoard.class).setup().get();
 		dashBoard.findViewById(R.id.btn_list_task).performClick();
 		until(() -> dashBoard.findViewById(R.id.submit) != null);

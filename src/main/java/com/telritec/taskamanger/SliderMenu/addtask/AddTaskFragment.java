@@ -195,7 +195,7 @@ public class AddTaskFragment extends Fragment {
 					          	  // These 19 strings are positional for Addtask_task. Inserting or
 					          	  // reordering one shifts every later value. The login employee id
 					          	  // is passed twice.
-					          	  addtask.execute("0",et_title.getText().toString(),et_description.getText().toString(),Variable.str_projectid,Variable.str_moduleid,Variable.str_submoduleid,String.valueOf(Variable.str_empid_login),Variable.str_employeeid,str_startdate,str_enddate,String.valueOf(priority_val),"1",String.valueOf(Variable.str_empid_login),String.valueOf(est_hour),String.valueOf(est_min),"0","0","0","0");
+					          	  addtask.execute("0",et_title.getText().toString(),et_description.getText().toString(),Variable.str_projectid,Variable.str_moduleid,Variable.str_submoduleid,String.valueOf(Variable.empid_login),Variable.str_employeeid,str_startdate,str_enddate,String.valueOf(priority_val),"1",String.valueOf(Variable.empid_login),String.valueOf(est_hour),String.valueOf(est_min),"0","0","0","0");
 					          	  Log.d("TEST","task added successfully");
 							      // The form is cleared right after execute is called, without
 							      // waiting for a result.

@@ -39,45 +39,45 @@ public class Addtask_task extends AsyncTask<String, Void, Void> {
 
     @Override
     protected Void doInBackground(String... params) {
-        NameValuePair nv1 = new BasicNameValuePair("taskId",params[0]);
-        NameValuePair nv2 = new BasicNameValuePair("taskTitle",params[1]);
-        NameValuePair nv3 = new BasicNameValuePair("taskDesc",params[2]);
-        NameValuePair nv4 = new BasicNameValuePair("projectId",params[3]);
-        NameValuePair nv5 = new BasicNameValuePair("moduleId",params[4]);
-        NameValuePair nv6 = new BasicNameValuePair("submoduleId",params[5]);
-        NameValuePair nv7 = new BasicNameValuePair("taskOwner",params[6]);
-        NameValuePair nv8 = new BasicNameValuePair("taskForId",params[7]);
-        NameValuePair nv9 = new BasicNameValuePair("exeFromDate",params[8]);
-        NameValuePair nv10 = new BasicNameValuePair("exeToDate",params[9]);
-        NameValuePair nv11 = new BasicNameValuePair("priority",params[10]);
-        NameValuePair nv12 = new BasicNameValuePair("status",params[11]);
-        NameValuePair nv13 = new BasicNameValuePair("createdBy",params[12]);
-        NameValuePair nv14 = new BasicNameValuePair("estimatedHours",params[13]);
-        NameValuePair nv15 = new BasicNameValuePair("estimatedMinutes",params[14]);
-        NameValuePair nv16 = new BasicNameValuePair("spentHours",params[15]);
-        NameValuePair nv17 = new BasicNameValuePair("spentMinutes",params[16]);
-        NameValuePair nv18 = new BasicNameValuePair("refTaskid",params[17]);
-        NameValuePair nv19 = new BasicNameValuePair("empRefTaskid",params[18]);
+        NameValuePair taskId = new BasicNameValuePair("taskId",params[0]);
+        NameValuePair taskTitle = new BasicNameValuePair("taskTitle",params[1]);
+        NameValuePair taskDesc = new BasicNameValuePair("taskDesc",params[2]);
+        NameValuePair projectId = new BasicNameValuePair("projectId",params[3]);
+        NameValuePair moduleId = new BasicNameValuePair("moduleId",params[4]);
+        NameValuePair submoduleId = new BasicNameValuePair("submoduleId",params[5]);
+        NameValuePair taskOwner = new BasicNameValuePair("taskOwner",params[6]);
+        NameValuePair taskForId = new BasicNameValuePair("taskForId",params[7]);
+        NameValuePair exeFromDate = new BasicNameValuePair("exeFromDate",params[8]);
+        NameValuePair exeToDate = new BasicNameValuePair("exeToDate",params[9]);
+        NameValuePair priority = new BasicNameValuePair("priority",params[10]);
+        NameValuePair status = new BasicNameValuePair("status",params[11]);
+        NameValuePair createdBy = new BasicNameValuePair("createdBy",params[12]);
+        NameValuePair estimatedHours = new BasicNameValuePair("estimatedHours",params[13]);
+        NameValuePair estimatedMinutes = new BasicNameValuePair("estimatedMinutes",params[14]);
+        NameValuePair spentHours = new BasicNameValuePair("spentHours",params[15]);
+        NameValuePair spentMinutes = new BasicNameValuePair("spentMinutes",params[16]);
+        NameValuePair refTaskid = new BasicNameValuePair("refTaskid",params[17]);
+        NameValuePair empRefTaskid = new BasicNameValuePair("empRefTaskid",params[18]);
         nameValuePairList = new ArrayList<NameValuePair>();
-        nameValuePairList.add(nv1);
-        nameValuePairList.add(nv2);
-        nameValuePairList.add(nv3);
-        nameValuePairList.add(nv4);
-        nameValuePairList.add(nv5);
-        nameValuePairList.add(nv6);
-        nameValuePairList.add(nv7);
-        nameValuePairList.add(nv8);
-        nameValuePairList.add(nv9);
-        nameValuePairList.add(nv10);
-        nameValuePairList.add(nv11);
-        nameValuePairList.add(nv12);
-        nameValuePairList.add(nv13);
-        nameValuePairList.add(nv14);
-        nameValuePairList.add(nv15);
-        nameValuePairList.add(nv16);
-        nameValuePairList.add(nv17);
-        nameValuePairList.add(nv18);
-        nameValuePairList.add(nv19);
+        nameValuePairList.add(taskId);
+        nameValuePairList.add(taskTitle);
+        nameValuePairList.add(taskDesc);
+        nameValuePairList.add(projectId);
+        nameValuePairList.add(moduleId);
+        nameValuePairList.add(submoduleId);
+        nameValuePairList.add(taskOwner);
+        nameValuePairList.add(taskForId);
+        nameValuePairList.add(exeFromDate);
+        nameValuePairList.add(exeToDate);
+        nameValuePairList.add(priority);
+        nameValuePairList.add(status);
+        nameValuePairList.add(createdBy);
+        nameValuePairList.add(estimatedHours);
+        nameValuePairList.add(estimatedMinutes);
+        nameValuePairList.add(spentHours);
+        nameValuePairList.add(spentMinutes);
+        nameValuePairList.add(refTaskid);
+        nameValuePairList.add(empRefTaskid);
         // Creating service handler class instance
         ServiceHandler sh = new ServiceHandler();
         // Making a request to url and getting response
@@ -96,9 +96,8 @@ public class Addtask_task extends AsyncTask<String, Void, Void> {
             try {
                 JSONObject obj = new JSONObject(response);
                 JSONObject  Message = obj.getJSONObject("Message");
-                String id = Message.getString("flag");
-                int i = Integer.parseInt(id);
-                if(i==1)
+                int flag = Integer.parseInt(Message.getString("flag"));
+                if(flag==1)
                 {
                     final Dialog dialoglayout = new Dialog(mContext);
                     dialoglayout.requestWindowFeature(Window.FEATURE_NO_TITLE);

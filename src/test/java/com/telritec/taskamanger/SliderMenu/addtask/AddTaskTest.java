@@ -39,7 +39,7 @@ public class AddTaskTest {
 	@Before
 	public void setUp() throws Exception {
 		service = TestService.start();
-		Variable.str_empid_login = 1;
+		Variable.empid_login = 1;
 		dashBoard = Robolectric.buildActivity(DashBoard.class).setup().get();
 		dashBoard.findViewById(R.id.btn_create_task).performClick();
 		until(() -> dashBoard.findViewById(R.id.btn_addtask) != null);

@@ -42,7 +42,7 @@ public class Utils {
 				
 				if(flag == 1){
 						message = jData.getString("Result");
-					showAlert(mContext, "" + message);
+					showAlert(mContext, message);
 				}
 				
 				//--2-- no record found
@@ -51,13 +51,13 @@ public class Utils {
 					
 					Variable.var_user_selection= 0;
 					
-					showAlert_norecordfound(mContext, "" + message);
+					showAlert_norecordfound(mContext, message);
 				}
 				
 				else if(flag == 0){
 					message = jData.getString("Result");
 										
-					showAlert(mContext, "" + message);
+					showAlert(mContext, message);
 				}
 			
 		}

@@ -106,7 +106,7 @@ public class Listtask_task extends AsyncTask<String,Void, Void>
 			}
 			 if (Variable.flag_loadmore == 1) {
 				 ListtaskFragment.adapter.notifyDataSetChanged();
-				 ListtaskFragment.tasklist.setSelection(((Integer.parseInt(String.valueOf(ListtaskFragment.currentPage)) - 1) * 50) -1);
+				 ListtaskFragment.tasklist.setSelection(((ListtaskFragment.currentPage - 1) * 50) -1);
 			 }
 			 else {
 				 ListtaskFragment.adapter = new Listtaskadapter(mContext,Variable.arr_listtask);

@@ -18,7 +18,7 @@ import com.telritec.taskmanager.Variable;
 import java.util.ArrayList;
 
 public class employeeadapter extends BaseAdapter {
-	private ArrayList<employeemodel> arr_employee = new ArrayList<employeemodel>();;
+	private ArrayList<employeemodel> arr_employee = new ArrayList<employeemodel>();
 	private Context context;
 
 	public employeeadapter(Context context, ArrayList<employeemodel> arr_Employee) {
@@ -52,7 +52,7 @@ public class employeeadapter extends BaseAdapter {
 		employee_name.setText(Html.fromHtml(arr_employee.get(position).getEmployeename()));
 
 		TextView id = (TextView) convertView.findViewById(R.id.id);
-		id.setVisibility(convertView.GONE);
+		id.setVisibility(View.GONE);
 
 		Log.d("TEST", "CHECK");
 		convertView.setOnClickListener(new View.OnClickListener() {

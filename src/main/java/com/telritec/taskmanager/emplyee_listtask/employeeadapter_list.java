@@ -18,7 +18,7 @@ import com.telritec.taskmanager.Variable;
 import java.util.ArrayList;
 
 public class employeeadapter_list extends BaseAdapter {
-	private ArrayList<employeemodel_list> arr_employee_list = new ArrayList<employeemodel_list>();;
+	private ArrayList<employeemodel_list> arr_employee_list = new ArrayList<employeemodel_list>();
 	private Context context;
 
 	public employeeadapter_list(Context context, ArrayList<employeemodel_list> arr_Employee_list) {
@@ -52,7 +52,7 @@ public class employeeadapter_list extends BaseAdapter {
 		employee_name.setText(Html.fromHtml(arr_employee_list.get(position).getEmployeename()));
 
 		TextView id = (TextView) convertView.findViewById(R.id.id);
-		id.setVisibility(convertView.GONE);
+		id.setVisibility(View.GONE);
 
 		Log.d("TEST", "CHECK");
 		convertView.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,5 @@
 package com.telritec.taskmanager.login;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -72,7 +71,7 @@ public class loginTask extends AsyncTask<String, Void, Void> {
 				Variable.empid_login=Integer.parseInt(empid);
 
 				if (flag == 1) {
-					SharedPreferences preference = ((Activity) mContext).getSharedPreferences("login", Context.MODE_PRIVATE);
+					SharedPreferences preference = mContext.getSharedPreferences("login", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = preference.edit();
 
 					editor.putString("uname", Variable.vr_userName);
@@ -84,17 +83,17 @@ public class loginTask extends AsyncTask<String, Void, Void> {
 					Log.d("TEST", "Login Sucess");
 				} else {
 					if (mContext instanceof Login) Login.et_email.requestFocus();
-					SharedPreferences settings = mContext.getSharedPreferences("login", 0);
+					SharedPreferences settings = mContext.getSharedPreferences("login", Context.MODE_PRIVATE);
 					settings.edit().clear().commit();
-					Utils.showAlert_login(mContext,""+message);
+					Utils.showAlert_login(mContext,message);
 				}
 
 			} catch (Exception e) {
 				Log.d("TEST", "eRROR IN FETCH PRODUCT DETAIL" + e.getMessage());
 				if (mContext instanceof Login) Login.et_email.requestFocus();
-				SharedPreferences settings = mContext.getSharedPreferences("login", 0);
+				SharedPreferences settings = mContext.getSharedPreferences("login", Context.MODE_PRIVATE);
 				settings.edit().clear().commit();
-				Utils.showAlert_login(mContext,""+message);
+				Utils.showAlert_login(mContext,message);
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -48,7 +49,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.StringTokenizer;
 
 /**
  * Form for creating a task. The widgets and context are static so the static popup builders below
@@ -170,8 +170,7 @@ public class AddTaskFragment extends Fragment {
 				            // form. The server can receive either shape.
 				            if(start_date.trim().length() <= 0)
 				            {
-				            	   String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
-				            	   str_startdate = currentDateTimeString;
+				            	   str_startdate = DateFormat.getDateTimeInstance().format(new Date());
 				            }
 				            else
 				            {
@@ -183,8 +182,7 @@ public class AddTaskFragment extends Fragment {
 					              // through end_date.
 					              if(end_date.trim().length() <= 0)
 						            {
-						            	 String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
-					            	   str_enddate = currentDateTimeString;
+					            	   str_enddate = DateFormat.getDateTimeInstance().format(new Date());
 						            }
 						            else
 						            {
@@ -222,14 +220,6 @@ public class AddTaskFragment extends Fragment {
             public void onFocusChange(View v, boolean hasFocus) {
                 // Refreshes the clear icon whenever focus enters or leaves the hours field.
                 fun_hide_close_icon(et_hour_all);
-                if (hasFocus) {
-                    String get_usrename = et_hour_all.getText().toString();
-                    if (get_usrename.toString().length() > 0) {
-                        if (get_usrename.contains(",")) {
-                            new StringTokenizer(get_usrename, ",");
-                        }
-                        }
-                    }
                 }
             });
 
@@ -482,7 +472,7 @@ public class AddTaskFragment extends Fragment {
         // set custom layout to diaglog
         dialoglayout_project.setContentView(R.layout.popup_projectlist);
         // remove default dialog background
-        dialoglayout_project.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialoglayout_project.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Button search = (Button) dialoglayout_project.findViewById(R.id.btn_search);
         final EditText  et_search = (EditText) dialoglayout_project.findViewById(R.id.search_view);
@@ -525,7 +515,7 @@ public class AddTaskFragment extends Fragment {
         // set custom layout to diaglog
         dialoglayout_module.setContentView(R.layout.popup_projectlist);
         // remove default dialog background
-        dialoglayout_module.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialoglayout_module.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Button search = (Button) dialoglayout_module.findViewById(R.id.btn_search);
         final EditText  et_search = (EditText) dialoglayout_module.findViewById(R.id.search_view);
@@ -567,7 +557,7 @@ public class AddTaskFragment extends Fragment {
         // set custom layout to diaglog
         dialoglayout_submodule.setContentView(R.layout.popup_projectlist);
         // remove default dialog background
-        dialoglayout_submodule.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialoglayout_submodule.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Button search = (Button) dialoglayout_submodule.findViewById(R.id.btn_search);
         final   EditText  et_search = (EditText) dialoglayout_submodule.findViewById(R.id.search_view);
@@ -608,7 +598,7 @@ public class AddTaskFragment extends Fragment {
         // set custom layout to diaglog
         dialoglayout_employee.setContentView(R.layout.popup_projectlist);
         // remove default dialog background
-        dialoglayout_employee.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialoglayout_employee.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Button search = (Button) dialoglayout_employee.findViewById(R.id.btn_search);
         final EditText  et_search = (EditText) dialoglayout_employee.findViewById(R.id.search_view);

@@ -1,17 +1,10 @@
 package com.telritec.taskamanger.SliderMenu.addtask;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.util.Log;
-import android.view.View;
-import android.view.Window;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.telritec.taskmanager.Constant;
 import com.telritec.taskmanager.R;
@@ -99,22 +92,7 @@ public class Addtask_task extends AsyncTask<String, Void, Void> {
                 int flag = Integer.parseInt(Message.getString("flag"));
                 if(flag==1)
                 {
-                    final Dialog dialoglayout = new Dialog(mContext);
-                    dialoglayout.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    dialoglayout.setContentView(R.layout.popup_global);
-                    dialoglayout.setCancelable(true);
-                    dialoglayout.setCanceledOnTouchOutside(true);
-                    dialoglayout.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    TextView txt= (TextView)dialoglayout.findViewById(R.id.txt_message);
-                    txt.setText("You are successfully created task");
-                    Button btn_ok = (Button)dialoglayout.findViewById(R.id.btn_ok);
-                    btn_ok.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            dialoglayout.dismiss();
-                        }
-                    });
-                    dialoglayout.show();
+                    Utils.showAlert(mContext, "You are successfully created task");
                 }
                 else
                 {

@@ -77,7 +77,6 @@ public class ListtaskFragment extends Fragment {
 
         tasklist=(ListView)rootView.findViewById(R.id.list_task);
         final EndlessScrollListener endlessScroll = new EndlessScrollListener();
-        tasklist.setOnScrollListener(endlessScroll);
 
         radio_task=(RadioGroup)rootView.findViewById(R.id.radio_task);
         mytask=(RadioButton)rootView.findViewById(R.id.radio_mytaske);
